@@ -156,11 +156,11 @@ public class Tietokanta {
      * @param nimi hakemiston nimi
      */
     public void poistaHakemistot(String nimi) {
-        taiteilijat.poistaHakemisto(nimi);
-        taideteokset.poistaHakemisto(nimi);
         File kuvat = new File(nimi + "/kuvat");
         // File.delete removes kuvat only when it is empty.
         kuvat.delete();
+        taiteilijat.poistaHakemisto(nimi);
+        taideteokset.poistaHakemisto(nimi);
     }
 
 
