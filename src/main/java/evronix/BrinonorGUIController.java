@@ -344,7 +344,7 @@ public class BrinonorGUIController implements Initializable {
         boolean valinta = Dialogs.showQuestionDialog("Poista taiteilija", "Haluako varmasti poistaa taiteilijan?", "Kyllä", "Ei", null);
         if (valinta) {
             tietokanta.poistaTaiteilija(taiteilijaKohdalla);
-            alusta();
+            hae(0);
         }
     }
     
