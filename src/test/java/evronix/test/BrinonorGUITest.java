@@ -7,7 +7,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.testfx.matcher.control.LabeledMatchers;
 
 import javafx.scene.control.Label;
 import javafx.scene.control.TextField;
@@ -134,7 +133,7 @@ public class BrinonorGUITest extends BrinonorTestiPohja {
     @Test
     public void testNappainTeostaulukossa() {
         avaaSuosikit();
-        clickOn(lookup(".table-cell").match(LabeledMatchers.hasText("Lumpeita")).queryLabeled()).write("a");
+        clickOn(taulukosta("Lumpeita").queryLabeled()).write("a");
         assertEquals("Ei osata vielä toteuttaa", viesti());
         clickOn("OK");
     }

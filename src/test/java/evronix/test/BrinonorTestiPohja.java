@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.testfx.api.FxRobot;
 import org.testfx.api.FxToolkit;
 import org.testfx.matcher.control.LabeledMatchers;
+import org.testfx.service.query.NodeQuery;
 import org.testfx.util.WaitForAsyncUtils;
 
 import evronix.BrinonorMain;
@@ -123,6 +124,14 @@ public abstract class BrinonorTestiPohja extends FxRobot {
      */
     protected Node solu(String teksti) {
         return lookup(".list-cell").match(LabeledMatchers.hasText(teksti)).query();
+    }
+
+    /**
+     * @param teksti solun teksti
+     * @return kysely teostaulukon soluista, joissa on teksti
+     */
+    protected NodeQuery taulukosta(String teksti) {
+        return lookup(".table-cell").match(LabeledMatchers.hasText(teksti));
     }
 
     /**

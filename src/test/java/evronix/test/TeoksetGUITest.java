@@ -12,7 +12,6 @@ import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
-import org.testfx.matcher.control.LabeledMatchers;
 
 import javafx.scene.Node;
 import javafx.scene.control.Labeled;
@@ -52,19 +51,19 @@ public class TeoksetGUITest extends BrinonorTestiPohja {
         clickOn("OK");
         assertEquals("[Lumpeita, Rouenin katedraali]", teoksia());
         assertEquals(1, valittuRivi());
-        assertEquals(1, lookup(".table-cell").match(LabeledMatchers.hasText("1894")).queryAll().size());
+        assertEquals(1, taulukosta("1894").queryAll().size());
     }
 
     @Test
     public void testMuokkaaTeos() {
         avaaSuosikit();
-        doubleClickOn(lookup(".table-cell").match(LabeledMatchers.hasText("1916")).queryLabeled());
+        doubleClickOn(taulukosta("1916").queryLabeled());
         // The dialog opens on the clicked field, Valmistunut.
         assertTrue(tietueenKentta(1).isFocused());
         assertEquals("1916", tietueenKentta(1).getText());
         korvaa(tietueenKentta(1), "1917");
         clickOn("OK");
-        assertEquals(1, lookup(".table-cell").match(LabeledMatchers.hasText("1917")).queryAll().size());
+        assertEquals(1, taulukosta("1917").queryAll().size());
         assertEquals(0, valittuRivi());
         // Cancel leaves the row as it was.
         valikosta("Muokkaa", "Muokkaa teosta");
@@ -76,7 +75,7 @@ public class TeoksetGUITest extends BrinonorTestiPohja {
     @Test
     public void testPoistaTeos() {
         avaaSuosikit();
-        clickOn(lookup(".table-cell").match(LabeledMatchers.hasText("Lumpeita")).queryLabeled());
+        clickOn(taulukosta("Lumpeita").queryLabeled());
         valikosta("Muokkaa", "Poista teos");
         clickOn("Kyllä");
         assertEquals("[]", teoksia());
