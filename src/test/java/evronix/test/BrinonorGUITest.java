@@ -7,9 +7,12 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.testfx.matcher.control.LabeledMatchers;
 
 import javafx.scene.control.Label;
 import javafx.scene.control.TextField;
+
+import brinonor.Tietokanta;
 
 /**
  * Pääikkunan työt taiteilijoilla: avaus, uusi tietokanta, haku, näyttö, lisäys, muokkaus, poisto,
@@ -18,7 +21,7 @@ import javafx.scene.control.TextField;
 public class BrinonorGUITest extends BrinonorTestiPohja {
 
     @Test
-    public void testAvaaTietokanta() {
+    public void testAvaaTietokanta() throws Exception {
         // OK with nothing picked keeps the dialog open.
         clickOn("OK");
         assertTrue(dialogista("#valitseTietokanta").getScene().getWindow().isShowing());
@@ -39,10 +42,12 @@ public class BrinonorGUITest extends BrinonorTestiPohja {
     }
 
     @Test
-    public void testUusiTietokanta() {
+    public void testUusiTietokanta() throws Exception {
+        new Tietokanta().poistaHakemistot("testikanta");
         clickOn("Uusi");
         kirjoitaKenttaan(".text-field", "testikanta");
-        clickOn("OK");
+        // The name dialog has an OK button too.
+        clickOn(lookup(".dialog-pane .button").match(LabeledMatchers.hasText("OK")).queryButton());
         assertTrue(new File("testikanta/taiteilijat.dat").isFile());
         assertTrue(new File("testikanta/taideteokset.dat").isFile());
         assertTrue(new File("testikanta/kuvat").isDirectory());
@@ -50,9 +55,9 @@ public class BrinonorGUITest extends BrinonorTestiPohja {
     }
 
     @Test
-    public void testHaku() {
+    public void testHaku() throws Exception {
         avaaSuosikit();
-        clickOn("#textHaeTaiteilija").write("Ho");
+        korvaa(lookup("#textHaeTaiteilija").query(), "Ho");
         assertEquals("[Edward Hopper]", listassa());
         // Field Syntynyt with a wildcard: sorted by year of birth.
         clickOn("#cbKentat").clickOn(solu("Syntynyt"));
@@ -63,7 +68,7 @@ public class BrinonorGUITest extends BrinonorTestiPohja {
     }
 
     @Test
-    public void testNaytaTaiteilija() {
+    public void testNaytaTaiteilija() throws Exception {
         avaaSuosikit();
         clickOn(solu("Hiroshige"));
         assertEquals("Hiroshige", kentassa("#editNimi"));
@@ -76,7 +81,7 @@ public class BrinonorGUITest extends BrinonorTestiPohja {
     }
 
     @Test
-    public void testLisaaTaiteilija() {
+    public void testLisaaTaiteilija() throws Exception {
         avaaSuosikit();
         valikosta("Muokkaa", "Uusi taiteilija");
         clickOn("OK");
@@ -90,7 +95,7 @@ public class BrinonorGUITest extends BrinonorTestiPohja {
     }
 
     @Test
-    public void testMuokkaaTaiteilija() {
+    public void testMuokkaaTaiteilija() throws Exception {
         avaaSuosikit();
         doubleClickOn(solu("Edward Hopper"));
         assertEquals("USA", this.<TextField>dialogista("#editKansalaisuus").getText());
@@ -107,7 +112,7 @@ public class BrinonorGUITest extends BrinonorTestiPohja {
     }
 
     @Test
-    public void testPoistaTaiteilija() {
+    public void testPoistaTaiteilija() throws Exception {
         avaaSuosikit();
         valikosta("Muokkaa", "Poista taiteilija");
         clickOn("Kyllä");
@@ -131,9 +136,10 @@ public class BrinonorGUITest extends BrinonorTestiPohja {
     }
 
     @Test
-    public void testNappainTeostaulukossa() {
+    public void testNappainTeostaulukossa() throws Exception {
         avaaSuosikit();
-        clickOn(taulukosta("Lumpeita").queryLabeled()).write("a");
+        klikkaaJaOdotaFokus(taulukosta("Lumpeita").queryLabeled());
+        write("a");
         assertEquals("Ei osata vielä toteuttaa", viesti());
         clickOn("OK");
     }

@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.stream.Collectors;
 
 import javafx.application.Platform;
@@ -21,6 +22,7 @@ import org.testfx.api.FxRobot;
 import org.testfx.api.FxToolkit;
 import org.testfx.matcher.control.LabeledMatchers;
 import org.testfx.service.query.NodeQuery;
+import org.testfx.util.NodeQueryUtils;
 import org.testfx.util.WaitForAsyncUtils;
 
 import evronix.BrinonorMain;
@@ -92,8 +94,9 @@ public abstract class BrinonorTestiPohja extends FxRobot {
      * Korvaa dialogin tekstikentän tekstin ja vapauttaa näppäimen, kuten kirjoittaessa.
      * @param kysely kentän kysely
      * @param teksti uusi teksti
+     * @throws TimeoutException jos kentän ikkuna ei saa fokusta
      */
-    protected void kirjoitaKenttaan(String kysely, String teksti) {
+    protected void kirjoitaKenttaan(String kysely, String teksti) throws TimeoutException {
         korvaa(dialogista(kysely), teksti);
     }
 
@@ -101,13 +104,25 @@ public abstract class BrinonorTestiPohja extends FxRobot {
      * Korvaa kentän tekstin kirjoittamalla ja vapauttaa näppäimen, kuten kirjoittaessa.
      * @param kentta tekstikenttä
      * @param teksti uusi teksti
+     * @throws TimeoutException jos kentän ikkuna ei saa fokusta
      */
-    protected void korvaa(TextField kentta, String teksti) {
+    protected void korvaa(TextField kentta, String teksti) throws TimeoutException {
         // Under Monocle only written characters (pressed, typed and released) reach the focused
         // node, not keys such as BACK_SPACE, so the old text is selected for the typing to replace.
-        clickOn(kentta);
+        klikkaaJaOdotaFokus(kentta);
         interact(kentta::selectAll);
         write(teksti);
+    }
+
+    /**
+     * Klikkaa solmua ja odottaa, että sen ikkuna on saanut fokuksen, sillä robotti kirjoittaa
+     * fokuksen saaneeseen ikkunaan.
+     * @param solmu klikattava solmu
+     * @throws TimeoutException jos fokus ei tule viidessä sekunnissa
+     */
+    protected void klikkaaJaOdotaFokus(Node solmu) throws TimeoutException {
+        clickOn(solmu);
+        WaitForAsyncUtils.waitFor(5, TimeUnit.SECONDS, () -> solmu.getScene().getWindow().isFocused());
     }
 
     /**
@@ -120,10 +135,10 @@ public abstract class BrinonorTestiPohja extends FxRobot {
 
     /**
      * @param teksti solun teksti
-     * @return listan (myös valintalaatikon avatun listan) solu, jossa on teksti
+     * @return näkyvä (ei listan mittaamiseen käyttämä piilosolu) listan (myös valintalaatikon avatun listan) solu, jossa on teksti
      */
     protected Node solu(String teksti) {
-        return lookup(".list-cell").match(LabeledMatchers.hasText(teksti)).query();
+        return lookup(".list-cell").match(LabeledMatchers.hasText(teksti)).match(NodeQueryUtils.isVisible()).query();
     }
 
     /**
@@ -131,7 +146,7 @@ public abstract class BrinonorTestiPohja extends FxRobot {
      * @return kysely teostaulukon soluista, joissa on teksti
      */
     protected NodeQuery taulukosta(String teksti) {
-        return lookup(".table-cell").match(LabeledMatchers.hasText(teksti));
+        return lookup(".table-cell").match(LabeledMatchers.hasText(teksti)).match(NodeQueryUtils.isVisible());
     }
 
     /**

@@ -42,7 +42,7 @@ public class TeoksetGUITest extends BrinonorTestiPohja {
     }
 
     @Test
-    public void testLisaaTeos() {
+    public void testLisaaTeos() throws Exception {
         avaaSuosikit();
         valikosta("Muokkaa", "Uusi teos");
         assertTrue(tietueenKentta(0).isFocused());
@@ -55,7 +55,7 @@ public class TeoksetGUITest extends BrinonorTestiPohja {
     }
 
     @Test
-    public void testMuokkaaTeos() {
+    public void testMuokkaaTeos() throws Exception {
         avaaSuosikit();
         doubleClickOn(taulukosta("1916").queryLabeled());
         // The dialog opens on the clicked field, Valmistunut.
@@ -73,7 +73,7 @@ public class TeoksetGUITest extends BrinonorTestiPohja {
     }
 
     @Test
-    public void testPoistaTeos() {
+    public void testPoistaTeos() throws Exception {
         avaaSuosikit();
         clickOn(taulukosta("Lumpeita").queryLabeled());
         valikosta("Muokkaa", "Poista teos");
