@@ -499,11 +499,14 @@ public class BrinonorGUIController implements Initializable {
      */
     private void avaaOhje() {
         Desktop desktop = Desktop.getDesktop();
-        try {
-            URI uri = new URI("https://help.example/home");
-            desktop.browse(uri);
-        }catch(URISyntaxException | IOException e) {
-        }
+        // Linuxissa Desktop.browse jumittaa JavaFX-säikeen, joten se ajetaan omassa säikeessään
+        new Thread(() -> {
+            try {
+                URI uri = new URI("https://help.example/home");
+                desktop.browse(uri);
+            }catch(URISyntaxException | IOException e) {
+            }
+        }).start();
     }
 
     /**
