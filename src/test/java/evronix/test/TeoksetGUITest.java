@@ -30,7 +30,7 @@ public class TeoksetGUITest extends BrinonorTestiPohja {
      * @return tietuedialogin tekstikenttä
      */
     private TextField tietueenKentta(int i) {
-        List<TextField> kentat = new ArrayList<>(lookup(".text-field").match(n -> n.getScene().getWindow() != stage).queryAllAs(TextField.class));
+        List<TextField> kentat = new ArrayList<>(lookup("#gridTietue .text-field").queryAllAs(TextField.class));
         return kentat.get(i);
     }
 
