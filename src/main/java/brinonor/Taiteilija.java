@@ -46,8 +46,9 @@ public class Taiteilija implements Cloneable {
          */
         @Override
         public int compare(Taiteilija loyto1, Taiteilija loyto2) {
-            // Every field is compared as text, so numbers sort by their characters: age "10" comes
-            // before "9".
+            // Id, age, born and died (0, 2, 3, 4) are numbers and compare by value, the rest as text.
+            if (kentta == 0 || (kentta >= 2 && kentta <= 4))
+                return Integer.compare(Integer.parseInt(loyto1.anna(kentta)), Integer.parseInt(loyto2.anna(kentta)));
             return loyto1.anna(kentta).compareTo(loyto2.anna(kentta));
         }
     }

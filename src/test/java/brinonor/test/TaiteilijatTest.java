@@ -161,6 +161,13 @@ public class TaiteilijatTest {
 		// A null pattern with key -1 matches every entry.
 		loytyneet = (List<Taiteilija>) taiteilijat.etsi(null, -1);
 		assertEquals("From: Taiteilijat line: 220", 5, loytyneet.size());
+		
+		// Numeric fields sort by value, so id 10 comes after id 5.
+		Taiteilija hokusai = new Taiteilija();
+		hokusai.parse("10|Hokusai|1760");
+		taiteilijat.lisaa(hokusai);
+		loytyneet = (List<Taiteilija>) taiteilijat.etsi("*", 0);
+		assertEquals(true, loytyneet.get(5)==hokusai);
 	}
 
 	
