@@ -169,8 +169,8 @@ public class TietokantaTest {
 		// An empty pattern with key -1 returns every artist.
 		Collection<Taiteilija> kaikki = lempparit.etsi("", -1);
 		List<Taiteilija> lista = new ArrayList<>(kaikki);
-		assertEquals("From: Tietokanta line: 263", 1, lista.get(0).getId());
-		assertEquals("From: Tietokanta line: 264", 2, lista.get(1).getId());
+		assertEquals("From: Tietokanta line: 263", taiteilijaid1, lista.get(0).getId());
+		assertEquals("From: Tietokanta line: 264", taiteilijaid2, lista.get(1).getId());
 		try {
 			lista.get(2).getId();
 			fail("Tietokanta: 265 Did not throw IndexOutOfBoundsException");
