@@ -5,20 +5,19 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 import brinonor.Taideteos;
-import brinonor.Taiteilija;
 
 public class TaideteosTest {
 
     @Test
     public void testRekisteroi68() {
         // An unregistered object has id 0.
-        Taiteilija a1 = new Taiteilija();
-        assertEquals("From: Taideteos line: 70", 0, a1.getId());
+        Taideteos a1 = new Taideteos();
+        assertEquals("From: Taideteos line: 70", 0, a1.getTeosTunnus());
         a1.rekisteroi();
-        Taiteilija a2 = new Taiteilija();
+        Taideteos a2 = new Taideteos();
         a2.rekisteroi();
-        int n1 = a1.getId();
-        int n2 = a2.getId();
+        int n1 = a1.getTeosTunnus();
+        int n2 = a2.getTeosTunnus();
         // Consecutive registrations get ids that differ by one.
         assertEquals("From: Taideteos line: 76", n2 - 1, n1);
     }
