@@ -504,7 +504,8 @@ public class BrinonorGUIController implements Initializable {
             try {
                 URI uri = new URI("https://help.example/home");
                 desktop.browse(uri);
-            }catch(URISyntaxException | IOException e) {
+            }catch(URISyntaxException | IOException | UnsupportedOperationException e) {
+                Platform.runLater(() -> Dialogs.showMessageDialog("Ohjeen avaaminen epäonnistui: " + e.getMessage()));
             }
         }).start();
     }
