@@ -120,13 +120,13 @@ public class Taiteilija implements Cloneable {
     
     /**
      * Palautetaan taiteilijan kenttä merkkijonona
-     * @param taiteilija monesko kenttä
+     * @param kentta monesko kenttä
      * @return pyydetty tietue merkkijonona
      */
-    public String anna(int taiteilija) {
+    public String anna(int kentta) {
     	// Indices 2 to 4 are age, born and died, which is not the order of toString.
     	String s = "";
-    	switch (taiteilija) {
+    	switch (kentta) {
         case 0:
             s = "" + taiteilijaId;
             break;
@@ -156,12 +156,12 @@ public class Taiteilija implements Cloneable {
 
     /**
      * Palauttaa taiteilijan kysymyksen
-     * @param taiteilija taltutettavan kentän indeksi
+     * @param kentta taltutettavan kentän indeksi
      * @return taiteilijan kysymys
      */
-    public String getKysymys(int taiteilija) {
+    public String getKysymys(int kentta) {
         String s = "";
-        switch (taiteilija) {
+        switch (kentta) {
         case 0:
             s = "Taiteilijan tunnusnumero";
             break;
