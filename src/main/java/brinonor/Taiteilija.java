@@ -197,11 +197,9 @@ public class Taiteilija implements Cloneable {
      */
     @Override
     public Taiteilija clone() throws CloneNotSupportedException {
-        Taiteilija uusi;
         // A shallow copy is enough because every field is an int or an immutable String. The copy
         // keeps the same id.
-        uusi = (Taiteilija)super.clone();
-        return uusi;
+        return (Taiteilija)super.clone();
     }
 
     /**

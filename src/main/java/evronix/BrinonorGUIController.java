@@ -453,9 +453,8 @@ public class BrinonorGUIController implements Initializable {
         // An id of 0 or less means keep the current artist. If none is selected, no id matches and
         // index stays 0.
         if (haettava <= 0) {
-            Taiteilija taiteilija = taiteilijaKohdalla;
-            if (taiteilija != null) 
-                haettava = taiteilija.getId();
+            if (taiteilijaKohdalla != null) 
+                haettava = taiteilijaKohdalla.getId();
         }
         
         int kentta = cbKentat.getSelectionModel().getSelectedIndex() + aputaiteilija.ekaKentta();

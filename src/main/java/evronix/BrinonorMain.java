@@ -19,8 +19,8 @@ public class BrinonorMain extends Application {
             // The controller's initialize runs during load, and getController returns the
             // controller only after load.
             FXMLLoader ldr = new FXMLLoader(getClass().getResource("BrinonorGUIView.fxml"));
-            final Pane root = (Pane)ldr.load();
-            final BrinonorGUIController brinonorCtrl = (BrinonorGUIController) ldr.getController();
+            final Pane root = ldr.load();
+            final BrinonorGUIController brinonorCtrl = ldr.getController();
             final Scene scene = new Scene(root);
             scene.getStylesheets().add(getClass().getResource("galleria.css").toExternalForm());
             primaryStage.setScene(scene);

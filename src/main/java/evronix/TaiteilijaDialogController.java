@@ -151,11 +151,7 @@ public class TaiteilijaDialogController implements ModalControllerInterface<Tait
                 virheilmoitus = (taiteilijaKohdalla.setTyylisuunta(mj)); break;
         }
         
-        String virhe = virheilmoitus;
-        if (virhe == null)
-            {naytaVirhe(virhe);}
-        else
-            {naytaVirhe(virhe);}
+        naytaVirhe(virheilmoitus);
     }
     
     /**
