@@ -143,15 +143,15 @@ public class Taideteokset implements Iterable<Taideteos> {
      */
     public void luoHakemisto (String nimi) {
         String taideteokset = nimi + "/" + "taideteokset.dat";
-        File taideteoksetDir = new File(taideteokset);
+        File taideteoksetTiedosto = new File(taideteokset);
         // Nothing happens when the data file already exists.
-        if(!taideteoksetDir.exists()) {
+        if(!taideteoksetTiedosto.exists()) {
         File kansio = new File(nimi);
         // The directory is created first so that createNewFile has a place for the empty data
         // file.
         kansio.mkdir();
         try {
-            taideteoksetDir.createNewFile();
+            taideteoksetTiedosto.createNewFile();
         } catch (IOException e) {
             // The IOException is passed on unchecked, so callers see no SailoException here.
             throw new RuntimeException(e);

@@ -227,15 +227,15 @@ public class Taiteilijat {
      */
     public void luoHakemisto(String nimi) {
         String taiteilijat = nimi + "/taiteilijat.dat";
-        File taiteilijatDir = new File(taiteilijat);
+        File taiteilijatTiedosto = new File(taiteilijat);
 
         // Creates the directory and an empty file only when the file does not exist yet. An
         // existing file is left untouched.
-        if (!taiteilijatDir.exists()) {
+        if (!taiteilijatTiedosto.exists()) {
             File kansio = new File(nimi);
             kansio.mkdir();
             try {
-                taiteilijatDir.createNewFile();
+                taiteilijatTiedosto.createNewFile();
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
